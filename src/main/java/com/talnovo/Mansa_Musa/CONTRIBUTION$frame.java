@@ -344,7 +344,7 @@ public class CONTRIBUTION$frame extends ModuleBody {
             context.pc = 1;
             return 0;
          case 2:
-            if (!(value1 instanceof CONTRIBUTION)) {
+            if (value1 != null && !(value1 instanceof Bundle)) {
                // -786431 is Kawa's bad-type code for argument 1. The low part counts argument
                // positions from 1, so -786430 means argument 2, and so on.
                return -786431;
@@ -388,10 +388,6 @@ public class CONTRIBUTION$frame extends ModuleBody {
             context.pc = 1;
             return 0;
          case 14:
-            if (!(value1 instanceof CONTRIBUTION)) {
-               return -786431;
-            }
-
             context.value1 = value1;
             context.proc = method;
             context.pc = 1;
@@ -629,12 +625,12 @@ public class CONTRIBUTION$frame extends ModuleBody {
          default:
             return super.match4(method, value1, value2, value3, value4, context);
          case 15:
-            if (!(value1 instanceof CONTRIBUTION)) {
+            if (!(value1 instanceof Component)) {
                return -786431;
             }
 
             context.value1 = value1;
-            if (!(value2 instanceof Component)) {
+            if (!(value2 instanceof String)) {
                // The codes step down by one per argument position, so a caller can tell which of
                // the four values was rejected.
                return -786430;
@@ -646,7 +642,7 @@ public class CONTRIBUTION$frame extends ModuleBody {
             }
 
             context.value3 = value3;
-            if (!(value4 instanceof String)) {
+            if (!(value4 instanceof Object[])) {
                return -786428;
             }
 
@@ -655,23 +651,22 @@ public class CONTRIBUTION$frame extends ModuleBody {
             context.pc = 4;
             return 0;
          case 16:
-            if (!(value1 instanceof CONTRIBUTION)) {
+            if (!(value1 instanceof Component)) {
                return -786431;
             }
 
             context.value1 = value1;
-            if (!(value2 instanceof Component)) {
+            if (!(value2 instanceof String)) {
                return -786430;
             }
 
             context.value2 = value2;
-            if (!(value3 instanceof String)) {
-               return -786429;
+            // apply4 takes any value as the flag, so value3 is stored without a check.
+            context.value3 = value3;
+            if (!(value4 instanceof Object[])) {
+               return -786428;
             }
 
-            context.value3 = value3;
-            // value4 is stored without a check, so for selector 16 only the first three values can
-            // fail to match.
             context.value4 = value4;
             context.proc = method;
             context.pc = 4;

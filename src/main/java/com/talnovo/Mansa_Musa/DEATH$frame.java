@@ -95,7 +95,7 @@ public class DEATH$frame extends ModuleBody {
                 ctx.pc = 1;
                 return 0;
             case 2:
-                if (!(arg1 instanceof DEATH)) {
+                if (arg1 != null && !(arg1 instanceof Bundle)) {
                     return -786431;
                 }
                 ctx.value1 = arg1;
@@ -134,9 +134,6 @@ public class DEATH$frame extends ModuleBody {
                 ctx.pc = 1;
                 return 0;
             case 14:
-                if (!(arg1 instanceof DEATH)) {
-                    return -786431;
-                }
                 ctx.value1 = arg1;
                 ctx.proc = proc;
                 ctx.pc = 1;
@@ -336,11 +333,11 @@ public class DEATH$frame extends ModuleBody {
                 ctx.pc = 4;
                 return 0;
             case 15:
-                if (!(arg1 instanceof DEATH)) {
+                if (!(arg1 instanceof Component)) {
                     return -786431;
                 }
                 ctx.value1 = arg1;
-                if (!(arg2 instanceof Component)) {
+                if (!(arg2 instanceof String)) {
                     // Each later argument position reports the next value up from -786431. The
                     // position that failed can therefore be read from the result.
                     return -786430;
@@ -350,7 +347,7 @@ public class DEATH$frame extends ModuleBody {
                     return -786429;
                 }
                 ctx.value3 = arg3;
-                if (!(arg4 instanceof String)) {
+                if (!(arg4 instanceof Object[])) {
                     return -786428;
                 }
                 ctx.value4 = arg4;
@@ -358,20 +355,19 @@ public class DEATH$frame extends ModuleBody {
                 ctx.pc = 4;
                 return 0;
             case 16:
-                if (!(arg1 instanceof DEATH)) {
+                if (!(arg1 instanceof Component)) {
                     return -786431;
                 }
                 ctx.value1 = arg1;
-                if (!(arg2 instanceof Component)) {
+                if (!(arg2 instanceof String)) {
                     return -786430;
                 }
                 ctx.value2 = arg2;
-                if (!(arg3 instanceof String)) {
-                    return -786429;
-                }
+                // apply4 takes any value as the flag, so the third argument is stored unchecked.
                 ctx.value3 = arg3;
-                // The fourth argument is stored without a type test. A value that is not an
-                // Object[] is only caught by the cast in apply4.
+                if (!(arg4 instanceof Object[])) {
+                    return -786428;
+                }
                 ctx.value4 = arg4;
                 ctx.proc = proc;
                 ctx.pc = 4;
