@@ -50,9 +50,4 @@ public class ModuleMethod {
       }
       return module.apply(context);
    }
-
-   @Override
-   public String toString() {
-      return "#<procedure " + name + ">";
-   }
 }

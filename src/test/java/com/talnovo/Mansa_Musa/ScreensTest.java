@@ -3,8 +3,6 @@ package com.talnovo.Mansa_Musa;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,27 +12,16 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs 1 to 4: each screen starts with its title and components, and its buttons toggle. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
-   static String components(Screen screen) {
-      ViewGroup layout = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-      StringBuilder out = new StringBuilder();
-      for (int i = 0; i < layout.getChildCount(); i++) {
-         TextView view = (TextView) layout.getChildAt(i);
-         out.append(view.getClass().getSimpleName()).append(' ').append(view.getText())
-               .append(view.getVisibility() == View.VISIBLE ? " shown\n" : " hidden\n");
-      }
-      return out.toString();
-   }
-
    /** Taps each button twice: its label alone hides, then shows again. */
    private static void assertTapsToggle(Screen screen, String... buttonsAndLabels) throws Exception {
       for (int i = 0; i < buttonsAndLabels.length; i += 2) {
          View button = (View) screen.getClass().getField(buttonsAndLabels[i]).get(screen);
-         String before = components(screen);
+         String before = Start.components(screen);
          String label = "Label " + buttonsAndLabels[i + 1];
          button.performClick();
-         assertEquals(before.replace(label + " shown\n", label + " hidden\n"), components(screen));
+         assertEquals(before.replace(label + " shown\n", label + " hidden\n"), Start.components(screen));
          button.performClick();
-         assertEquals(before, components(screen));
+         assertEquals(before, Start.components(screen));
       }
    }
 
@@ -45,7 +32,7 @@ public class ScreensTest {
       assertEquals("Label Label1 shown\nButton Button1 shown\nLabel Label2 shown\nButton Button6 shown\n"
             + "Label Label3 shown\nButton Button2 shown\nLabel Label4 shown\nButton Button3 shown\n"
             + "Label Label5 shown\nLabel Label6 shown\nLabel Label7 shown\nLabel Label8 shown\n"
-            + "Label Label9 shown\nLabel Label10 shown\nLabel Label11 shown\n", components(screen));
+            + "Label Label9 shown\nLabel Label10 shown\nLabel Label11 shown\n", Start.components(screen));
    }
 
    @Test
@@ -61,7 +48,7 @@ public class ScreensTest {
       assertEquals("Label Label1 shown\nButton Button1 shown\nLabel Label2 shown\nButton Button2 shown\n"
             + "Label Label3 shown\nButton Button3 shown\nLabel Label4 shown\nButton Button4 shown\n"
             + "Label Label5 shown\nLabel Label6 shown\nLabel Label7 shown\nLabel Label8 shown\n"
-            + "Label Label9 shown\n", components(screen));
+            + "Label Label9 shown\n", Start.components(screen));
    }
 
    @Test

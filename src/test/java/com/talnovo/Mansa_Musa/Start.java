@@ -34,11 +34,18 @@ public class Start {
 
    private static void print(Screen screen, String event) {
       System.out.println("== " + event + ": title " + screen.getTitle());
+      System.out.print(components(screen));
+   }
+
+   /** The screen's components as the user sees them, one a line: type, text, shown or hidden. */
+   static String components(Screen screen) {
       ViewGroup layout = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+      StringBuilder out = new StringBuilder();
       for (int i = 0; i < layout.getChildCount(); i++) {
          TextView view = (TextView) layout.getChildAt(i);
-         System.out.println("   " + view.getClass().getSimpleName() + " \"" + view.getText() + "\" "
-               + (view.getVisibility() == View.VISIBLE ? "shown" : "hidden"));
+         out.append(view.getClass().getSimpleName()).append(' ').append(view.getText())
+               .append(view.getVisibility() == View.VISIBLE ? " shown\n" : " hidden\n");
       }
+      return out.toString();
    }
 }
