@@ -104,7 +104,7 @@ public abstract class Screen extends Form {
    }
 
    public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
-      return formEnvironment.containsKey(name) ? formEnvironment.get(name) : defaultValue;
+      return formEnvironment.getOrDefault(name, defaultValue);
    }
 
    public boolean isBoundInFormEnvironment(Symbol name) {
