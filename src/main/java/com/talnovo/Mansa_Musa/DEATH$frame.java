@@ -53,8 +53,8 @@ public class DEATH$frame extends ModuleBody {
                 Symbol symbol;
                 try {
                     symbol = (Symbol) arg1;
-                } catch (ClassCastException e2) {
-                    throw new WrongType(e2, "lookup-in-form-environment", 1, arg1);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                 }
                 return this.$main.lookupInFormEnvironment(symbol);
             }
@@ -62,8 +62,8 @@ public class DEATH$frame extends ModuleBody {
                 Symbol symbol;
                 try {
                     symbol = (Symbol) arg1;
-                } catch (ClassCastException e3) {
-                    throw new WrongType(e3, "is-bound-in-form-environment", 1, arg1);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "is-bound-in-form-environment", 1, arg1);
                 }
                 // The shared Boolean constants are returned because identity tests, such as the
                 // one in apply4 against Boolean.FALSE, only recognise those exact objects.
@@ -165,8 +165,8 @@ public class DEATH$frame extends ModuleBody {
                 Symbol symbol;
                 try {
                     symbol = (Symbol) arg1;
-                } catch (ClassCastException e2) {
-                    throw new WrongType(e2, "lookup-in-form-environment", 1, arg1);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                 }
                 return this.$main.lookupInFormEnvironment(symbol, arg2);
             }
@@ -174,8 +174,8 @@ public class DEATH$frame extends ModuleBody {
                 Symbol symbol;
                 try {
                     symbol = (Symbol) arg1;
-                } catch (ClassCastException e3) {
-                    throw new WrongType(e3, "add-to-global-var-environment", 1, arg1);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
                 }
                 this.$main.addToGlobalVarEnvironment(symbol, arg2);
                 return Values.empty;
@@ -254,7 +254,7 @@ public class DEATH$frame extends ModuleBody {
     public Object apply4(ModuleMethod proc, Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable {
         // Only selector 16 reads this flag. It keeps its default of true unless the third argument
         // is Boolean.FALSE.
-        boolean z = true;
+        boolean notAlreadyHandled = true;
         switch (proc.selector) {
             case 10:
                 // All four arguments are forwarded unchecked. match4 accepts any values for this
@@ -265,20 +265,20 @@ public class DEATH$frame extends ModuleBody {
                 Component component;
                 try {
                     component = (Component) arg1;
-                } catch (ClassCastException e4) {
-                    throw new WrongType(e4, "dispatchEvent", 1, arg1);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 1, arg1);
                 }
-                String str;
+                String componentName;
                 try {
-                    str = (String) arg2;
-                } catch (ClassCastException e3) {
-                    throw new WrongType(e3, "dispatchEvent", 2, arg2);
+                    componentName = (String) arg2;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 2, arg2);
                 }
-                String str2;
+                String eventName;
                 try {
-                    str2 = (String) arg3;
-                } catch (ClassCastException e2) {
-                    throw new WrongType(e2, "dispatchEvent", 3, arg3);
+                    eventName = (String) arg3;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 3, arg3);
                 }
                 Object[] args;
                 try {
@@ -286,34 +286,34 @@ public class DEATH$frame extends ModuleBody {
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "dispatchEvent", 4, arg4);
                 }
-                return this.$main.dispatchEvent(component, str, str2, args) ? Boolean.TRUE : Boolean.FALSE;
+                return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
             }
             case 16: {
-                Component component2;
+                Component component;
                 try {
-                    component2 = (Component) arg1;
-                } catch (ClassCastException e8) {
-                    throw new WrongType(e8, "dispatchGenericEvent", 1, arg1);
+                    component = (Component) arg1;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchGenericEvent", 1, arg1);
                 }
-                String str3;
+                String eventName;
                 try {
-                    str3 = (String) arg2;
-                } catch (ClassCastException e7) {
-                    throw new WrongType(e7, "dispatchGenericEvent", 2, arg2);
+                    eventName = (String) arg2;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
                 }
                 // Only the exact Boolean.FALSE object clears the flag. Null, other Boolean
                 // instances and any other value leave it true, which matches the Scheme rule that
                 // #f is the only false value.
                 if (arg3 == Boolean.FALSE) {
-                    z = false;
+                    notAlreadyHandled = false;
                 }
-                Object[] args2;
+                Object[] args;
                 try {
-                    args2 = (Object[]) arg4;
-                } catch (ClassCastException e5) {
-                    throw new WrongType(e5, "dispatchGenericEvent", 4, arg4);
+                    args = (Object[]) arg4;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
                 }
-                this.$main.dispatchGenericEvent(component2, str3, z, args2);
+                this.$main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
                 return Values.empty;
             }
             default:
