@@ -276,8 +276,6 @@ public class CONTRIBUTION$frame extends ModuleBody {
          case 1:
             return this.$main.getSimpleName(arg);
          case 2:
-            CONTRIBUTION createForm = this.$main;
-
             Bundle bundle;
             try {
                bundle = (Bundle)arg;
@@ -288,14 +286,12 @@ public class CONTRIBUTION$frame extends ModuleBody {
                throw new WrongType(e, "onCreate", 1, arg);
             }
 
-            createForm.onCreate(bundle);
+            this.$main.onCreate(bundle);
             return Values.empty;
          case 3:
             this.$main.androidLogForm(arg);
             return Values.empty;
          case 5:
-            CONTRIBUTION lookupForm = this.$main;
-
             Symbol lookupName;
             try {
                lookupName = (Symbol)arg;
@@ -305,10 +301,8 @@ public class CONTRIBUTION$frame extends ModuleBody {
 
             // Selector 5 is also handled in apply2. The one-argument form here looks up the name
             // with no second value, and the two-argument form passes arg2 along.
-            return lookupForm.lookupInFormEnvironment(lookupName);
+            return this.$main.lookupInFormEnvironment(lookupName);
          case 7:
-            CONTRIBUTION boundForm = this.$main;
-
             Symbol boundName;
             try {
                boundName = (Symbol)arg;
@@ -318,8 +312,7 @@ public class CONTRIBUTION$frame extends ModuleBody {
 
             // The Java boolean is boxed to the shared Boolean constants so the caller gets an
             // object back.
-            arg = boundForm.isBoundInFormEnvironment(boundName) ? Boolean.TRUE : Boolean.FALSE;
-            return arg;
+            return this.$main.isBoundInFormEnvironment(boundName) ? Boolean.TRUE : Boolean.FALSE;
          case 12:
             this.$main.addToFormDoAfterCreation(arg);
             return Values.empty;
@@ -403,8 +396,6 @@ public class CONTRIBUTION$frame extends ModuleBody {
       // that failed.
       switch (method.selector) {
          case 4:
-            CONTRIBUTION envForm = this.$main;
-
             Symbol envName;
             try {
                envName = (Symbol)arg1;
@@ -412,11 +403,9 @@ public class CONTRIBUTION$frame extends ModuleBody {
                throw new WrongType(e, "add-to-form-environment", 1, arg1);
             }
 
-            envForm.addToFormEnvironment(envName, arg2);
+            this.$main.addToFormEnvironment(envName, arg2);
             return Values.empty;
          case 5:
-            CONTRIBUTION lookupForm = this.$main;
-
             Symbol lookupName;
             try {
                lookupName = (Symbol)arg1;
@@ -424,14 +413,12 @@ public class CONTRIBUTION$frame extends ModuleBody {
                throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
             }
 
-            return lookupForm.lookupInFormEnvironment(lookupName, arg2);
+            return this.$main.lookupInFormEnvironment(lookupName, arg2);
          // Java tries every case label before default no matter where default sits, so selectors
          // 8, 9, 11 and 17 below are still reached.
          default:
             return super.apply2(method, arg1, arg2);
          case 8:
-            CONTRIBUTION globalForm = this.$main;
-
             Symbol globalName;
             try {
                globalName = (Symbol)arg1;
@@ -439,7 +426,7 @@ public class CONTRIBUTION$frame extends ModuleBody {
                throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
             }
 
-            globalForm.addToGlobalVarEnvironment(globalName, arg2);
+            this.$main.addToGlobalVarEnvironment(globalName, arg2);
             return Values.empty;
          case 9:
             // addToEvents, addToGlobalVars and lookupHandler take both arguments unconverted, so
@@ -525,8 +512,6 @@ public class CONTRIBUTION$frame extends ModuleBody {
             result = Values.empty;
             break;
          case 15:
-            CONTRIBUTION eventForm = this.$main;
-
             Component eventComponent;
             try {
                // The four casts run in argument order, so when several arguments are wrong the
@@ -559,11 +544,9 @@ public class CONTRIBUTION$frame extends ModuleBody {
 
             // dispatchEvent's boolean result is boxed to a Boolean constant, while
             // dispatchGenericEvent below yields Values.empty.
-            result = eventForm.dispatchEvent(eventComponent, componentName, eventName, eventArgs) ? Boolean.TRUE : Boolean.FALSE;
+            result = this.$main.dispatchEvent(eventComponent, componentName, eventName, eventArgs) ? Boolean.TRUE : Boolean.FALSE;
             break;
          case 16:
-            CONTRIBUTION genericForm = this.$main;
-
             Component genericComponent;
             try {
                genericComponent = (Component)arg1;
@@ -578,15 +561,8 @@ public class CONTRIBUTION$frame extends ModuleBody {
                throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
             }
 
-            Boolean falseValue;
-            try {
-               falseValue = Boolean.FALSE;
-            } catch (ClassCastException e) {
-               throw new WrongType(e, "dispatchGenericEvent", 3, arg3);
-            }
-
             // Any value other than Boolean.FALSE counts as true
-            if (arg3 == falseValue) {
+            if (arg3 == Boolean.FALSE) {
                notAlreadyHandled = false;
             }
 
@@ -599,7 +575,7 @@ public class CONTRIBUTION$frame extends ModuleBody {
                throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
             }
 
-            genericForm.dispatchGenericEvent(genericComponent, genericEventName, notAlreadyHandled, genericArgs);
+            this.$main.dispatchGenericEvent(genericComponent, genericEventName, notAlreadyHandled, genericArgs);
             result = Values.empty;
             break;
          default:
